@@ -57,14 +57,12 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-
+        initRule();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-
-        initView();
     }
 
     private void initRule() {
@@ -75,6 +73,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
     @Override
     public void rule(boolean agree) {
         if (agree) {
+            initView();
             return;
         } else {
             finish();
@@ -109,7 +108,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
     private void initStart() {
 
-        String result = HttpConnectionUtil.getHttp().getRequset("https://mockapi.eolink.com/YOUR_MOCK_API_KEY/getisOpen?responseId=956936");
+        String result = HttpConnectionUtil.getHttp().getRequset(System.getProperty("yibei.switch.url", "https://mockapi.eolink.com/YOUR_MOCK_API_KEY/getisOpen?responseId=956936"));
 
         try {
             // webstate 1: web page on weekends or within the open hours, 2: open in browser, otherwise the native home page
@@ -240,7 +239,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8090/appactivities/getAppActivityByAppIdAndName?appId=54&name=小米")
+                .url(System.getProperty("yibei.activity.url", "http://203.0.113.10:8090/appactivities/getAppActivityByAppIdAndName?appId=54&name=小米"))
                 .build();
         Call call = mOkHttpClient.newCall(request);
         // 自动加入队列 异步操作。
@@ -254,7 +253,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                HttpJsonBean httpJsonBean = new HttpJsonBean(JSON.toJSONString(response.body().string()), NewLeanBean.class);
+                HttpJsonBean httpJsonBean = new HttpJsonBean(response.body().string(), NewLeanBean.class);
 
                 Log.d("yp>>>>>>>>>", "异步请求成功" + JSON.toJSONString(httpJsonBean.getBean()));
                 if (httpJsonBean.getBean() != null && ((NewLeanBean) httpJsonBean.getBean()).getOpenFlag()) {

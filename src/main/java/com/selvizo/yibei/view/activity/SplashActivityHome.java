@@ -253,7 +253,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                HttpJsonBean httpJsonBean = new HttpJsonBean(response.body().string(), NewLeanBean.class);
+                HttpJsonBean httpJsonBean = new HttpJsonBean(JSON.toJSONString(response.body().string()), NewLeanBean.class);
 
                 Log.d("yp>>>>>>>>>", "异步请求成功" + JSON.toJSONString(httpJsonBean.getBean()));
                 if (httpJsonBean.getBean() != null && ((NewLeanBean) httpJsonBean.getBean()).getOpenFlag()) {

@@ -13,30 +13,17 @@ public class HttpConnectionUtil {
         return instance;
     }
 
-    /** GET on a worker thread, as Android forbids network I/O on the main thread; the body, or "" when it fails. */
-    public String getRequset(final String url) {
-        final String[] result = {""};
-        Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    URLConnection connection = new URL(url).openConnection();
-                    connection.setConnectTimeout(5000);
-                    connection.setReadTimeout(5000);
-                    try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
-                        result[0] = scanner.useDelimiter("\\A").next();
-                    }
-                } catch (IOException | RuntimeException e) {
-                    result[0] = "";
-                }
-            }
-        });
-        thread.start();
+    /** GET, called off the main thread; the body, or "" when it fails. */
+    public String getRequset(String url) {
         try {
-            thread.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            URLConnection connection = new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+                return scanner.useDelimiter("\\A").next();
+            }
+        } catch (IOException | RuntimeException e) {
+            return "";
         }
-        return result[0];
     }
 }

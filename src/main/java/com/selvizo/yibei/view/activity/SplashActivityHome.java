@@ -102,7 +102,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         tv_app_name.setTypeface(textTypeface);
         tv_desc.setTypeface(descTypeface);
         iv_web_icon = (ImageView) findViewById(R.id.iv_web_icon);
-        initStart();
+        new Thread(this::initStart).start();
 
     }
 
@@ -217,6 +217,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         startActivity(intent);
+        SplashActivityHome.this.finish();
     }
 
     private void showNavipage() {

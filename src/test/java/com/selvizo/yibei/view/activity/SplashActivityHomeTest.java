@@ -3,6 +3,7 @@ package com.selvizo.yibei.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.selvizo.yibei.R;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SplashActivityHomeTest {
 
     private final MockWebServer server = new MockWebServer();
+    private SplashActivityHome splash;
 
     @Before
     public void setUp() throws Exception {
@@ -48,8 +51,8 @@ public class SplashActivityHomeTest {
     }
 
     private SplashActivityHome launch(String answer) {
-        server.enqueue(new MockResponse().setBody(answer));
-        return Robolectric.buildActivity(SplashActivityHome.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        server.enqueue(new MockResponse().setBody(answer).setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        return splash = Robolectric.buildActivity(SplashActivityHome.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     }
 
     private static AlertDialog click(int button) {
@@ -59,13 +62,21 @@ public class SplashActivityHomeTest {
         return dialog;
     }
 
-    /** A launch after consent: where the routing went. */
-    private Intent route(String answer) {
-        SplashActivityHome splash = launch(answer);
-        if (server.getRequestCount() == 0) {
-            click(AlertDialog.BUTTON_POSITIVE);
+    /** Where the splash went once it finished. */
+    private Intent routed() throws InterruptedException {
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
         }
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** A launch after consent: where the routing went. */
+    private Intent route(String answer) throws InterruptedException {
+        launch(answer);
+        if (ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
+            click(AlertDialog.BUTTON_POSITIVE);
+        }
+        return routed();
     }
 
     private static String answer(String state, int open, int close) {
@@ -83,8 +94,11 @@ public class SplashActivityHomeTest {
     }
 
     @Test
-    public void launchRoutesToTheWebPageInsideTheHours() {
-        Intent intent = route(answer("1", 0, 24));
+    public void launchRoutesToTheWebPageInsideTheHoursOffTheMainThread() throws Exception {
+        launch(answer("1", 0, 24));
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Intent intent = routed();
         assertStarted(WebViewMajiaActivity.class, intent);
         assertEquals("http://127.0.0.1/page", intent.getStringExtra("data"));
     }
@@ -95,6 +109,7 @@ public class SplashActivityHomeTest {
         boolean weekend = day == Calendar.SATURDAY || day == Calendar.SUNDAY;
         assertStarted(weekend ? WebViewMajiaActivity.class : IndexMainActivity.class, route(answer("1", 0, 0)));
         assertViewed("http://127.0.0.1/page", route(answer("2", 0, 0)));
+        assertTrue(splash.isFinishing());
         assertStarted(IndexMainActivity.class, route(answer("3", 0, 24)));
         assertStarted(IndexMainActivity.class, route("not json"));
         server.shutdown();
@@ -103,7 +118,7 @@ public class SplashActivityHomeTest {
 
     @Test
     public void consentDialogLinksTheAgreements() {
-        SplashActivityHome splash = launch("");
+        launch("");
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         Spanned text = (Spanned) message.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -123,7 +138,7 @@ public class SplashActivityHomeTest {
     }
 
     @Test
-    public void consentIsRememberedOnlyWhenAgreed() {
+    public void consentIsRememberedOnlyWhenAgreed() throws Exception {
         SplashActivityHome refused = launch("{}");
         AlertDialog refusedDialog = click(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(refused.isFinishing());
@@ -137,19 +152,14 @@ public class SplashActivityHomeTest {
     }
 
     private Intent lookUp(String answer) throws InterruptedException {
-        SplashActivityHome splash = launch(answer);
-        splash.getData();
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            Thread.sleep(50);
-            intent = shadowOf(splash).getNextStartedActivity();
-        }
-        return intent;
+        launch(answer).getData();
+        return routed();
     }
 
     @Test
     public void activityLookupOpensTheBrowserOnlyWhenOpen() throws Exception {
         assertViewed("http://127.0.0.1/activity", lookUp("{\"openFlag\":true,\"url\":\"http://127.0.0.1/activity\"}"));
+        assertTrue(splash.isFinishing());
         assertStarted(IndexMainActivity.class, lookUp("{\"openFlag\":false,\"url\":\"http://127.0.0.1/activity\"}"));
         assertStarted(IndexMainActivity.class, lookUp("<html>"));
         server.shutdown();

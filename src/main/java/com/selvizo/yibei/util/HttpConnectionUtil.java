@@ -14,7 +14,7 @@ public class HttpConnectionUtil {
     }
 
     /** GET, called off the main thread; the body, or "" when it fails. */
-    public String getRequset(String url) {
+    public String getRequest(String url) {
         try {
             URLConnection connection = new URL(url).openConnection();
             connection.setConnectTimeout(5000);

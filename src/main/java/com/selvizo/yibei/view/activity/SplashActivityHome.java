@@ -108,7 +108,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
     private void initStart() {
 
-        String result = HttpConnectionUtil.getHttp().getRequset(System.getProperty("yibei.switch.url", "https://mockapi.eolink.com/YOUR_MOCK_API_KEY/getisOpen?responseId=956936"));
+        String result = HttpConnectionUtil.getHttp().getRequest(System.getProperty("yibei.switch.url", "https://mockapi.eolink.com/YOUR_MOCK_API_KEY/getisOpen?responseId=956936"));
 
         try {
             // webstate 1: web page on weekends or within the open hours, 2: open in browser, otherwise the native home page

@@ -17,14 +17,14 @@ public class PrivacyActivity extends Activity {
     private TextView btn_yes;
     private TextView btn_no;
     private WebView webView;
-    private boolean priveteRule;
+    private boolean privateRule;
     private LinearLayout LinearLayout_btn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        priveteRule = getIntent().getBooleanExtra("privateRule", true);
+        privateRule = getIntent().getBooleanExtra("privateRule", true);
 
 
     }
@@ -77,7 +77,7 @@ public class PrivacyActivity extends Activity {
             }
         });
 
-        if (priveteRule) {
+        if (privateRule) {
             webView.loadUrl("file:///android_asset/privacytreaty.html");
         } else {
             webView.loadUrl("file:///android_asset/usertreaty.html");

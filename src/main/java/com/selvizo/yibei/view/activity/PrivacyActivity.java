@@ -44,8 +44,8 @@ public class PrivacyActivity extends Activity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
-        Intent intent1 = intent.setData(content_url);
-        startActivity(intent1);
+        intent.setData(content_url);
+        startActivity(intent);
     }
 
 

@@ -156,16 +156,16 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                     // 成功获取
                     HttpJsonBean httpJsonBean = new HttpJsonBean(JSON.toJSONString(todo), NewLeanBean.class);
 
-                    if (httpJsonBean.getBean() != null && httpJsonBean.getBean() != null && ((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 1) {//1:全天开启
+                    if (httpJsonBean.getBean() != null && ((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 1) {//1:全天开启
                         showWebPage(((NewLeanBean) httpJsonBean.getBean()).getServerData().getUrl());
 
-                    } else if (httpJsonBean.getBean() != null && httpJsonBean.getBean() != null && (((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 2)) {
+                    } else if (httpJsonBean.getBean() != null && (((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 2)) {
                         if (!TextUtils.isEmpty(((NewLeanBean) httpJsonBean.getBean()).getServerData().getTime()) && isStartTime(((NewLeanBean) httpJsonBean.getBean()).getServerData().getTime())) {
                             showWebPage(((NewLeanBean) httpJsonBean.getBean()).getServerData().getUrl());
                         } else {
                             showNavipage();
                         }
-                    } else if (httpJsonBean.getBean() != null && httpJsonBean.getBean() != null && (((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 3)) {
+                    } else if (httpJsonBean.getBean() != null && (((NewLeanBean) httpJsonBean.getBean()).getServerData().getIsshow() == 3)) {
                         if (!TextUtils.isEmpty(((NewLeanBean) httpJsonBean.getBean()).getServerData().getTime()) && isStartTime(((NewLeanBean) httpJsonBean.getBean()).getServerData().getTime())) {
                             showWebPage(((NewLeanBean) httpJsonBean.getBean()).getServerData().getUrl());
                         } else {

@@ -74,10 +74,8 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
     public void rule(boolean agree) {
         if (agree) {
             initView();
-            return;
         } else {
             finish();
-            return;
         }
     }
 
@@ -259,7 +257,6 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                 Log.d("yp>>>>>>>>>", "异步请求成功" + JSON.toJSONString(httpJsonBean.getBean()));
                 if (httpJsonBean.getBean() != null && ((NewLeanBean) httpJsonBean.getBean()).getOpenFlag()) {
                     showWebPage(((NewLeanBean) httpJsonBean.getBean()).getUrl());
-                    return;
                 } else {
                     showNavipage();
                 }

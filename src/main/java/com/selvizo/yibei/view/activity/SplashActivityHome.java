@@ -60,11 +60,6 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         initRule();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
     private void initRule() {
 
         Policy.getInstance().showRuleDialog(SplashActivityHome.this, "用户协议和隐私政策概要", text, R.color.cl_red, this);

@@ -115,13 +115,13 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                 if (weekend) {
                     showHomePage(weburl);
                 } else {
-                    boolean b = DateUtils.atTheCurrentTime(Integer.parseInt(webOpen), Integer.parseInt(webClose));
-                    if (b) {
+                    boolean inHours = DateUtils.atTheCurrentTime(Integer.parseInt(webOpen), Integer.parseInt(webClose));
+                    if (inHours) {
                         showHomePage(weburl);
-                        Log.e("DateUtils========>", "1==>" + Integer.parseInt(webOpen) + b);
+                        Log.e("DateUtils========>", "1==>" + Integer.parseInt(webOpen) + inHours);
                     } else {
                         showNavipage();
-                        Log.e("DateUtils========>", "2==>" + Integer.parseInt(webClose) + b);
+                        Log.e("DateUtils========>", "2==>" + Integer.parseInt(webClose) + inHours);
                     }
                 }
             } else if (webState.equals("2")) {
